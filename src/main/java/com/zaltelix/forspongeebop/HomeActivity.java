@@ -1,0 +1,24 @@
+package com.zaltelix.forspongeebop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+/**
+ * Entry screen that only forwards to MainPreferenceActivity and then finishes itself, so pressing
+ * Back never lands here.
+ */
+public class HomeActivity extends Activity {
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Log.d("space", "home activity");
+		setContentView(R.layout.home);
+		Log.d("DEVLOG","KO REDIRECT A");
+		Intent intent14 = new Intent(this, MainPreferenceActivity.class);
+		intent14.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent14);
+		finish();
+	}
+}

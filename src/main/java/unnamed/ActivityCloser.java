@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.zaltelix.forspongeebop.MainSpaceActivity;
+
+/**
+ * ActivityCloser runnable class for finish an activity
+ */
+public final class ActivityCloser extends AdEventListener {
+	
+	private MainSpaceActivity activity;
+	
+	public ActivityCloser(MainSpaceActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void close(){
+		this.activity.finish();
+	}
+	
+}

@@ -1,0 +1,1114 @@
+package unnamed;
+
+/**
+ * Updates the bitslice words of a shared {@link CipherState} with a fixed
+ * boolean circuit of AND, OR, NOT and XOR steps. The byte arrays passed to
+ * {@link #processBlock(byte[], byte[])} are not read or written.
+ */
+final class BitsliceRound implements BlockTransform
+{
+	/**
+	 * This holds the reference passed in, not a copy, so every processBlock call changes the words
+	 * in the caller's CipherState.
+	 */
+	private CipherState state;
+	
+	/**
+	 * There is no null check here. A null state is stored and fails only later, at the first step
+	 * of processBlock.
+	 */
+	private BitsliceRound(CipherState state)
+	{
+		this.state = state;
+	}
+	
+	/**
+	 * The byte argument is neither stored nor read. It only gives this constructor a signature
+	 * distinct from the private one.
+	 */
+	BitsliceRound(CipherState state, byte ignored)
+	{
+		this(state);
+	}
+	
+	/**
+	 * Applies one fixed pass of the circuit to the words in state. Every step is a bitwise AND,
+	 * OR, NOT or XOR, so each bit position changes independently of the others, and one call runs
+	 * as many parallel copies of the same boolean function as the word has bits. No branch, loop
+	 * or array index depends on a word's value, so every call runs the identical sequence of
+	 * steps. Many words are updated by XOR with their own previous value (w7, w37, w2 and w0,
+	 * among others), so two calls do not give the same result as one call, and the output depends
+	 * on what those words held on entry. If the state field is null, the first step throws
+	 * NullPointerException before any word is written.
+	 */
+	@Override
+	public final void processBlock (byte[] ciphertext, byte[] plaintext)
+	{
+		// Step order is the contract here, not just style. Each word alternates between holding a
+		// carried value and serving as scratch for an intermediate, so any new step has to check
+		// which role a word has at that exact point. w118 is scratch at this step: it is folded
+		// into w149 on the next line and then overwritten. w29, w45, w53, w17, w33, w9, w63, w6,
+		// w11, w20, w35, w61, w121 and w135 are never assigned in this pass, so every read of them
+		// sees their incoming value.
+		state.w118 = state.w29 & ~state.w45;
+		state.w149 = state.w118 ^ state.w149;
+		state.w118 = state.w53 | state.w45;
+		state.w118 = state.w103 ^ state.w118;
+		state.w88 = state.w45 ^ state.w29;
+		state.w141 = state.w88 ^ state.w53;
+		state.w77 = state.w88 & ~state.w53;
+		state.w139 = state.w45 & state.w29;
+		state.w140 = state.w139 & ~state.w53;
+		// Together the two steps leave w140 equal to w139 & w53. With w139 = 0b1100 and w53 =
+		// 0b1010, w139 & ~w53 is 0b0100, and XOR with w139 gives 0b1000.
+		state.w140 = state.w139 ^ state.w140;
+		state.w159 = state.w53 | state.w139;
+		state.w159 = state.w103 ^ state.w159;
+		state.w112 = state.w53 | state.w139;
+		state.w104 = state.w29 & ~state.w139;
+		state.w67 = state.w53 | state.w104;
+		state.w67 = state.w103 ^ state.w67;
+		state.w164 = state.w139 & ~state.w53;
+		state.w164 = state.w45 ^ state.w164;
+		state.w129 = state.w139 & ~state.w53;
+		state.w129 = state.w29 ^ state.w129;
+		// w82 is read here with the value it has on entry. Further down it is reused as scratch
+		// for w117 ^ w33.
+		state.w82 = state.w82 & ~state.w34;
+		state.w82 = state.w99 ^ state.w82;
+		state.w72 = state.w34 | state.w72;
+		state.w72 = state.w100 ^ state.w72;
+		state.w72 = state.w50 & ~state.w72;
+		state.w72 = state.w82 ^ state.w72;
+		state.w7 = state.w72 ^ state.w7;
+		state.w72 = state.w26 & state.w34;
+		state.w72 = state.w2 ^ state.w72;
+		state.w133 = state.w72 ^ state.w133;
+		state.w73 = state.w133 ^ state.w73;
+		state.w85 = state.w73 ^ state.w85;
+		// w25 changes here, and every later read sees the new value, including the final w134 ^
+		// w25.
+		state.w25 = state.w85 ^ state.w25;
+		state.w85 = state.w17 & ~state.w25;
+		// w73 and w133 both start as w25 | w17. They need separate words because w133 is narrowed
+		// at once, while w73 is combined with w86 much later.
+		state.w73 = state.w25 | state.w17;
+		state.w133 = state.w25 | state.w17;
+		// (w25 | w17) ^ w17 reduces to w25 & ~w17. For w25 = 0b1100 and w17 = 0b1010, the OR is
+		// 0b1110 and the XOR leaves 0b0100.
+		state.w133 = state.w17 ^ state.w133;
+		state.w133 = state.w33 & ~state.w133;
+		state.w133 = state.w133 & ~state.w9;
+		state.w106 = state.w25 | state.w106;
+		state.w117 = state.w117 & ~state.w34;
+		state.w117 = state.w155 ^ state.w117;
+		state.w132 = state.w117 ^ state.w132;
+		state.w57 = state.w132 ^ state.w57;
+		state.w132 = state.w57 & state.w41;
+		state.w147 = state.w132 ^ state.w147;
+		state.w147 = state.w147 | state.w3;
+		state.w147 = state.w57 ^ state.w147;
+		state.w117 = state.w33 & state.w132;
+		state.w117 = state.w132 ^ state.w117;
+		state.w102 = state.w117 ^ state.w102;
+		state.w102 = state.w25 | state.w102;
+		state.w117 = state.w41 & ~state.w132;
+		state.w155 = state.w33 & ~state.w117;
+		state.w72 = state.w33 & ~state.w117;
+		state.w72 = state.w3 & ~state.w72;
+		state.w82 = state.w117 ^ state.w33;
+		state.w100 = state.w41 & ~state.w57;
+		state.w100 = state.w33 & state.w100;
+		state.w99 = state.w3 & ~state.w100;
+		state.w119 = state.w57 ^ state.w119;
+		state.w74 = state.w119 | state.w3;
+		state.w74 = state.w25 | state.w74;
+		state.w74 = state.w119 ^ state.w74;
+		state.w74 = state.w49 | state.w74;
+		state.w119 = state.w33 & state.w57;
+		state.w56 = state.w119 & ~state.w3;
+		state.w124 = state.w57 & ~state.w41;
+		state.w154 = state.w124 ^ state.w154;
+		state.w124 = state.w3 & state.w154;
+		state.w124 = state.w25 | state.w124;
+		state.w138 = state.w57 | state.w41;
+		state.w66 = state.w138 ^ state.w66;
+		state.w72 = state.w66 ^ state.w72;
+		state.w102 = state.w72 ^ state.w102;
+		state.w99 = state.w138 ^ state.w99;
+		state.w99 = state.w99 & ~state.w25;
+		state.w72 = state.w3 & ~state.w57;
+		state.w66 = state.w57 ^ state.w41;
+		state.w81 = state.w33 & state.w66;
+		state.w81 = state.w117 ^ state.w81;
+		state.w81 = state.w3 & ~state.w81;
+		state.w81 = state.w119 ^ state.w81;
+		state.w81 = state.w81 & ~state.w25;
+		state.w81 = state.w56 ^ state.w81;
+		state.w81 = state.w49 | state.w81;
+		state.w81 = state.w102 ^ state.w81;
+		state.w105 = state.w81 ^ state.w105;
+		state.w143 = state.w66 ^ state.w143;
+		state.w143 = state.w143 ^ state.w3;
+		state.w155 = state.w66 ^ state.w155;
+		state.w155 = state.w155 & ~state.w3;
+		state.w155 = state.w82 ^ state.w155;
+		state.w106 = state.w155 ^ state.w106;
+		state.w155 = state.w3 & state.w66;
+		state.w155 = state.w82 ^ state.w155;
+		state.w99 = state.w155 ^ state.w99;
+		state.w155 = state.w33 & state.w66;
+		state.w155 = state.w132 ^ state.w155;
+		state.w155 = state.w155 | state.w3;
+		state.w155 = state.w154 ^ state.w155;
+		state.w124 = state.w155 ^ state.w124;
+		state.w124 = state.w124 & ~state.w49;
+		state.w124 = state.w106 ^ state.w124;
+		// w0 is updated here before the w62 group (w153, w122) and the w32 group (w110, w139,
+		// w157) read it.
+		state.w0 = state.w124 ^ state.w0;
+		state.w124 = state.w33 & ~state.w66;
+		state.w124 = state.w138 ^ state.w124;
+		state.w124 = state.w124 | state.w3;
+		state.w124 = state.w100 ^ state.w124;
+		state.w124 = state.w124 & ~state.w25;
+		state.w124 = state.w143 ^ state.w124;
+		state.w74 = state.w124 ^ state.w74;
+		state.w14 = state.w74 ^ state.w14;
+		state.w144 = state.w66 ^ state.w144;
+		state.w72 = state.w144 ^ state.w72;
+		state.w72 = state.w25 | state.w72;
+		state.w72 = state.w147 ^ state.w72;
+		state.w72 = state.w72 | state.w49;
+		state.w72 = state.w99 ^ state.w72;
+		// w72 is scratch built up over the preceding steps. XORing it into w36 updates that word,
+		// and the very next step reads the new w36.
+		state.w36 = state.w72 ^ state.w36;
+		state.w72 = state.w6 | state.w36;
+		state.w59 = state.w130 | state.w59;
+		state.w59 = state.w18 ^ state.w59;
+		state.w48 = state.w59 ^ state.w48;
+		state.w70 = state.w70 & state.w48;
+		state.w70 = state.w123 ^ state.w70;
+		state.w150 = state.w48 & ~state.w150;
+		state.w150 = state.w122 ^ state.w150;
+		state.w150 = state.w150 & ~state.w86;
+		state.w131 = state.w48 & ~state.w131;
+		state.w131 = state.w153 ^ state.w131;
+		state.w93 = state.w48 & ~state.w93;
+		state.w93 = state.w114 ^ state.w93;
+		state.w93 = state.w86 | state.w93;
+		state.w93 = state.w70 ^ state.w93;
+		// This is the first update of w37, and most of the circuit that follows reads this value.
+		// A second update folds w95 into it after the w40 step. Reads between the two updates see
+		// this intermediate value.
+		state.w37 = state.w93 ^ state.w37;
+		// w103 is still read here with its incoming value, as it was for w118, w159 and w67 at the
+		// top. A few steps later it becomes w149 ^ (w37 | w103). It is then read once more into
+		// w139 and afterwards serves only as scratch.
+		state.w93 = state.w37 | state.w103;
+		state.w93 = state.w157 ^ state.w93;
+		state.w93 = state.w7 & ~state.w93;
+		state.w141 = state.w141 ^ state.w37;
+		state.w157 = state.w37 & ~state.w146;
+		state.w157 = state.w140 ^ state.w157;
+		state.w70 = state.w157 & state.w7;
+		// w70 becomes w157 & ~w7, which the next step then inverts and masks with w61.
+		state.w70 = state.w157 ^ state.w70;
+		state.w70 = state.w61 & ~state.w70;
+		state.w112 = state.w37 | state.w112;
+		state.w112 = state.w77 ^ state.w112;
+		state.w112 = state.w7 & state.w112;
+		state.w159 = state.w159 & ~state.w37;
+		state.w159 = state.w89 ^ state.w159;
+		state.w159 = state.w7 & ~state.w159;
+		state.w118 = state.w37 & ~state.w118;
+		state.w118 = state.w146 ^ state.w118;
+		state.w159 = state.w118 ^ state.w159;
+		state.w158 = state.w158 & ~state.w37;
+		state.w158 = state.w53 ^ state.w158;
+		state.w93 = state.w158 ^ state.w93;
+		state.w93 = state.w61 & state.w93;
+		state.w140 = state.w140 & ~state.w37;
+		state.w140 = state.w139 ^ state.w140;
+		state.w140 = state.w7 & ~state.w140;
+		state.w140 = state.w141 ^ state.w140;
+		state.w93 = state.w140 ^ state.w93;
+		// w2 is read only once before this step, into w72 near the top, and that read sees its
+		// incoming value. Every later read of w2, from the w93 step onward, sees this updated
+		// value.
+		state.w2 = state.w93 ^ state.w2;
+		// w93, w140 and w158 start from the same w135 | w2. Each copy is later combined with a
+		// different term (w159, w24 and w149 respectively), so they cannot share one word.
+		state.w93 = state.w135 | state.w2;
+		state.w140 = state.w135 | state.w2;
+		state.w141 = state.w135 & ~state.w2;
+		state.w158 = state.w135 | state.w2;
+		state.w118 = state.w2 | state.w135;
+		// This is the same reduction: w118 becomes w2 & ~w135, because bits set in w135 are set in
+		// the OR and cancel in the XOR.
+		state.w118 = state.w135 ^ state.w118;
+		state.w103 = state.w37 | state.w103;
+		state.w103 = state.w149 ^ state.w103;
+		state.w67 = state.w37 | state.w67;
+		state.w67 = state.w146 ^ state.w67;
+		state.w112 = state.w67 ^ state.w112;
+		state.w67 = state.w21 & ~state.w37;
+		state.w146 = state.w146 & ~state.w37;
+		state.w146 = state.w164 ^ state.w146;
+		state.w164 = state.w37 | state.w5;
+		// w149 and w89 get the same value. w149 is then combined with w164, and w89 with w114.
+		state.w149 = state.w21 & state.w164;
+		state.w89 = state.w21 & state.w164;
+		state.w164 = state.w164 & ~state.w5;
+		state.w149 = state.w164 ^ state.w149;
+		state.w149 = state.w29 & ~state.w149;
+		state.w164 = state.w21 & ~state.w37;
+		state.w157 = state.w21 & state.w37;
+		state.w114 = state.w5 & ~state.w37;
+		state.w89 = state.w114 ^ state.w89;
+		state.w101 = state.w89 ^ state.w101;
+		state.w101 = state.w84 & state.w101;
+		state.w114 = state.w21 & state.w114;
+		state.w114 = state.w5 ^ state.w114;
+		state.w89 = state.w37 & state.w5;
+		state.w157 = state.w89 ^ state.w157;
+		state.w157 = state.w29 & ~state.w157;
+		state.w157 = state.w114 ^ state.w157;
+		state.w153 = state.w21 & state.w89;
+		state.w153 = state.w29 & ~state.w153;
+		state.w153 = state.w120 ^ state.w153;
+		state.w101 = state.w153 ^ state.w101;
+		state.w153 = state.w101 | state.w121;
+		state.w101 = state.w121 & state.w101;
+		state.w120 = state.w21 & ~state.w89;
+		state.w120 = state.w29 & ~state.w120;
+		state.w122 = state.w21 & ~state.w89;
+		state.w122 = state.w37 ^ state.w122;
+		state.w96 = state.w122 ^ state.w96;
+		state.w96 = state.w84 & ~state.w96;
+		state.w164 = state.w89 ^ state.w164;
+		state.w122 = state.w29 & state.w164;
+		state.w122 = state.w114 ^ state.w122;
+		state.w122 = state.w84 & ~state.w122;
+		state.w164 = state.w29 & state.w164;
+		state.w89 = state.w5 & ~state.w89;
+		state.w67 = state.w89 ^ state.w67;
+		state.w164 = state.w67 ^ state.w164;
+		state.w164 = state.w84 & ~state.w164;
+		state.w164 = state.w157 ^ state.w164;
+		state.w89 = state.w21 & ~state.w89;
+		state.w89 = state.w37 ^ state.w89;
+		state.w149 = state.w89 ^ state.w149;
+		state.w96 = state.w149 ^ state.w96;
+		state.w149 = state.w96 | state.w121;
+		state.w149 = state.w164 ^ state.w149;
+		state.w149 = state.w149 ^ state.w48;
+		state.w158 = state.w149 & ~state.w158;
+		state.w96 = state.w121 & state.w96;
+		state.w96 = state.w164 ^ state.w96;
+		// w34 is read near the top of the pass (by w82, w72 and w117) before this update. It is
+		// read again by the w145, w151, w113 and w26 steps after it. The two groups need different
+		// values, so this step has to stay between them.
+		state.w34 = state.w96 ^ state.w34;
+		state.w96 = state.w118 & ~state.w34;
+		state.w120 = state.w89 ^ state.w120;
+		state.w122 = state.w120 ^ state.w122;
+		state.w101 = state.w122 ^ state.w101;
+		state.w52 = state.w101 ^ state.w52;
+		state.w153 = state.w122 ^ state.w153;
+		state.w62 = state.w153 ^ state.w62;
+		state.w153 = state.w62 & ~state.w0;
+		// (w62 & ~w0) ^ w0 equals w62 | w0. Where w0 is 1, the AND term is 0 and the XOR gives 1.
+		// Where w0 is 0, the result is w62.
+		state.w153 = state.w0 ^ state.w153;
+		state.w122 = state.w62 & state.w0;
+		state.w88 = state.w37 | state.w88;
+		state.w88 = state.w129 ^ state.w88;
+		state.w88 = state.w7 & ~state.w88;
+		state.w88 = state.w146 ^ state.w88;
+		state.w70 = state.w88 ^ state.w70;
+		state.w22 = state.w70 ^ state.w22;
+		state.w98 = state.w37 | state.w98;
+		state.w98 = state.w77 ^ state.w98;
+		state.w98 = state.w7 & ~state.w98;
+		state.w98 = state.w104 ^ state.w98;
+		state.w98 = state.w61 & ~state.w98;
+		state.w98 = state.w112 ^ state.w98;
+		state.w4 = state.w98 ^ state.w4;
+		state.w98 = state.w4 & state.w20;
+		state.w112 = state.w20 & ~state.w98;
+		state.w104 = state.w4 & ~state.w20;
+		state.w77 = state.w104 & ~state.w36;
+		state.w70 = state.w20 & ~state.w4;
+		state.w88 = state.w36 & state.w70;
+		state.w146 = state.w4 ^ state.w20;
+		state.w129 = state.w20 | state.w4;
+		state.w101 = state.w129 & ~state.w20;
+		state.w139 = state.w37 | state.w139;
+		state.w139 = state.w113 ^ state.w139;
+		state.w139 = state.w139 & state.w7;
+		state.w139 = state.w103 ^ state.w139;
+		state.w139 = state.w139 & state.w61;
+		state.w139 = state.w159 ^ state.w139;
+		state.w16 = state.w139 ^ state.w16;
+		state.w107 = state.w48 & ~state.w107;
+		state.w107 = state.w13 ^ state.w107;
+		state.w107 = state.w86 | state.w107;
+		state.w111 = state.w48 & state.w111;
+		state.w111 = state.w110 ^ state.w111;
+		state.w150 = state.w111 ^ state.w150;
+		// w15 changes here and is updated again after the w40 step. The w150, w111, w139, w159,
+		// w151 and w142 steps in between all read this intermediate value.
+		state.w15 = state.w150 ^ state.w15;
+		state.w150 = state.w15 ^ state.w39;
+		state.w111 = state.w150 & state.w31;
+		state.w111 = state.w151 ^ state.w111;
+		state.w71 = state.w111 ^ state.w71;
+		state.w111 = state.w15 & ~state.w61;
+		state.w151 = state.w61 | state.w111;
+		state.w151 = state.w151 & ~state.w39;
+		state.w110 = state.w111 & ~state.w39;
+		state.w110 = state.w111 ^ state.w110;
+		state.w110 = state.w110 & state.w31;
+		state.w13 = state.w111 ^ state.w39;
+		state.w13 = state.w31 & state.w13;
+		state.w111 = state.w39 | state.w111;
+		state.w139 = state.w15 ^ state.w61;
+		state.w136 = state.w139 ^ state.w136;
+		state.w159 = state.w15 & ~state.w39;
+		state.w68 = state.w159 ^ state.w68;
+		state.w68 = state.w68 & ~state.w23;
+		state.w159 = state.w15 & ~state.w39;
+		state.w159 = state.w139 ^ state.w159;
+		state.w159 = state.w159 & state.w31;
+		state.w159 = state.w151 ^ state.w159;
+		state.w159 = state.w23 | state.w159;
+		state.w151 = state.w15 | state.w61;
+		state.w103 = state.w31 & ~state.w151;
+		state.w103 = state.w150 ^ state.w103;
+		state.w79 = state.w103 ^ state.w79;
+		state.w151 = state.w39 | state.w151;
+		state.w151 = state.w15 ^ state.w151;
+		state.w103 = state.w61 & ~state.w15;
+		state.w150 = state.w61 & ~state.w103;
+		state.w150 = state.w39 | state.w150;
+		state.w150 = state.w103 ^ state.w150;
+		state.w150 = state.w31 & state.w150;
+		state.w150 = state.w139 ^ state.w150;
+		state.w160 = state.w150 ^ state.w160;
+		state.w76 = state.w103 ^ state.w76;
+		state.w76 = state.w76 & ~state.w23;
+		state.w76 = state.w110 ^ state.w76;
+		state.w76 = state.w7 & ~state.w76;
+		state.w76 = state.w79 ^ state.w76;
+		state.w32 = state.w76 ^ state.w32;
+		state.w76 = state.w32 & ~state.w16;
+		state.w79 = state.w32 & ~state.w76;
+		state.w110 = state.w0 | state.w32;
+		state.w150 = state.w32 & state.w16;
+		state.w139 = state.w150 & state.w0;
+		state.w113 = state.w16 | state.w32;
+		state.w120 = state.w16 & ~state.w32;
+		state.w89 = state.w120 | state.w32;
+		state.w164 = state.w16 ^ state.w32;
+		state.w157 = state.w0 | state.w164;
+		state.w103 = state.w39 | state.w103;
+		state.w13 = state.w103 ^ state.w13;
+		state.w142 = state.w13 ^ state.w142;
+		state.w142 = state.w7 & state.w142;
+		state.w142 = state.w160 ^ state.w142;
+		state.w50 = state.w142 ^ state.w50;
+		state.w142 = state.w15 & state.w61;
+		state.w111 = state.w142 ^ state.w111;
+		state.w111 = state.w31 | state.w111;
+		state.w111 = state.w128 ^ state.w111;
+		state.w94 = state.w111 ^ state.w94;
+		state.w94 = state.w94 & state.w7;
+		state.w94 = state.w71 ^ state.w94;
+		state.w28 = state.w94 ^ state.w28;
+		state.w94 = state.w28 | state.w6;
+		state.w94 = state.w36 & ~state.w94;
+		state.w71 = state.w28 | state.w36;
+		state.w111 = state.w28 | state.w6;
+		state.w128 = state.w6 & ~state.w28;
+		state.w160 = state.w128 & ~state.w36;
+		state.w128 = state.w128 & ~state.w36;
+		state.w13 = state.w6 & ~state.w28;
+		state.w142 = state.w142 & ~state.w39;
+		state.w103 = state.w142 & state.w31;
+		state.w103 = state.w136 ^ state.w103;
+		state.w68 = state.w103 ^ state.w68;
+		state.w68 = state.w7 & ~state.w68;
+		state.w142 = state.w31 & ~state.w142;
+		state.w142 = state.w151 ^ state.w142;
+		state.w159 = state.w142 ^ state.w159;
+		state.w68 = state.w159 ^ state.w68;
+		state.w54 = state.w68 ^ state.w54;
+		state.w68 = state.w54 & ~state.w0;
+		state.w115 = state.w48 & ~state.w115;
+		state.w115 = state.w95 ^ state.w115;
+		state.w107 = state.w115 ^ state.w107;
+		state.w19 = state.w107 ^ state.w19;
+		state.w107 = state.w3 & ~state.w19;
+		state.w107 = state.w134 ^ state.w107;
+		state.w107 = state.w107 & ~state.w11;
+		state.w162 = state.w19 | state.w162;
+		state.w162 = state.w91 ^ state.w162;
+		state.w162 = state.w162 ^ state.w11;
+		state.w115 = state.w92 & ~state.w19;
+		state.w115 = state.w116 ^ state.w115;
+		state.w95 = state.w19 | state.w91;
+		state.w95 = state.w3 ^ state.w95;
+		state.w108 = state.w95 ^ state.w108;
+		state.w95 = state.w35 & ~state.w19;
+		state.w95 = state.w92 ^ state.w95;
+		state.w95 = state.w95 & state.w11;
+		state.w159 = state.w19 | state.w35;
+		state.w159 = state.w91 ^ state.w159;
+		state.w159 = state.w11 | state.w159;
+		state.w142 = state.w19 | state.w35;
+		state.w151 = state.w116 ^ state.w19;
+		state.w151 = state.w11 & ~state.w151;
+		state.w151 = state.w142 ^ state.w151;
+		state.w151 = state.w57 | state.w151;
+		state.w142 = state.w3 & ~state.w19;
+		state.w142 = state.w11 | state.w142;
+		state.w103 = state.w134 & ~state.w19;
+		state.w103 = state.w134 ^ state.w103;
+		state.w126 = state.w103 ^ state.w126;
+		state.w126 = state.w57 | state.w126;
+		state.w107 = state.w103 ^ state.w107;
+		state.w107 = state.w57 | state.w107;
+		state.w95 = state.w103 ^ state.w95;
+		state.w95 = state.w95 & ~state.w57;
+		state.w95 = state.w19 ^ state.w95;
+		state.w95 = state.w27 & ~state.w95;
+		state.w161 = state.w103 ^ state.w161;
+		state.w103 = state.w11 | state.w19;
+		state.w151 = state.w103 ^ state.w151;
+		state.w151 = state.w27 & ~state.w151;
+		state.w103 = state.w116 & ~state.w19;
+		state.w103 = state.w35 ^ state.w103;
+		state.w103 = state.w103 & state.w11;
+		state.w103 = state.w35 ^ state.w103;
+		state.w103 = state.w57 | state.w103;
+		state.w136 = state.w19 | state.w91;
+		state.w134 = state.w134 & ~state.w19;
+		state.w134 = state.w92 ^ state.w134;
+		state.w75 = state.w134 ^ state.w75;
+		state.w75 = state.w75 & ~state.w57;
+		state.w75 = state.w162 ^ state.w75;
+		state.w162 = state.w125 & ~state.w19;
+		state.w162 = state.w3 ^ state.w162;
+		state.w162 = state.w162 & state.w11;
+		state.w162 = state.w136 ^ state.w162;
+		state.w126 = state.w162 ^ state.w126;
+		state.w116 = state.w116 & ~state.w19;
+		state.w116 = state.w91 ^ state.w116;
+		state.w91 = state.w11 & ~state.w116;
+		state.w91 = state.w115 ^ state.w91;
+		state.w103 = state.w91 ^ state.w103;
+		state.w151 = state.w103 ^ state.w151;
+		state.w42 = state.w151 ^ state.w42;
+		state.w142 = state.w116 ^ state.w142;
+		state.w107 = state.w142 ^ state.w107;
+		state.w95 = state.w107 ^ state.w95;
+		state.w38 = state.w95 ^ state.w38;
+		state.w163 = state.w19 | state.w163;
+		state.w163 = state.w125 ^ state.w163;
+		state.w159 = state.w163 ^ state.w159;
+		state.w159 = state.w159 & ~state.w57;
+		state.w159 = state.w161 ^ state.w159;
+		state.w159 = state.w27 & ~state.w159;
+		state.w159 = state.w126 ^ state.w159;
+		state.w24 = state.w159 ^ state.w24;
+		state.w159 = state.w2 | state.w24;
+		state.w93 = state.w159 ^ state.w93;
+		state.w158 = state.w93 ^ state.w158;
+		state.w158 = state.w32 & ~state.w158;
+		state.w159 = state.w135 | state.w159;
+		state.w159 = state.w149 | state.w159;
+		state.w89 = state.w24 & state.w89;
+		state.w89 = state.w32 ^ state.w89;
+		state.w126 = state.w135 | state.w24;
+		state.w161 = state.w24 & state.w120;
+		state.w125 = state.w2 ^ state.w24;
+		state.w95 = state.w149 | state.w125;
+		state.w107 = state.w125 & ~state.w135;
+		state.w107 = state.w2 ^ state.w107;
+		state.w142 = state.w125 ^ state.w135;
+		state.w116 = state.w125 & ~state.w135;
+		state.w151 = state.w24 & state.w32;
+		state.w151 = state.w0 | state.w151;
+		state.w151 = state.w89 ^ state.w151;
+		state.w89 = state.w2 & ~state.w24;
+		state.w103 = state.w89 & ~state.w135;
+		state.w103 = state.w103 & ~state.w149;
+		state.w159 = state.w89 ^ state.w159;
+		state.w159 = state.w32 & ~state.w159;
+		state.w91 = state.w89 | state.w24;
+		state.w115 = state.w91 ^ state.w135;
+		state.w103 = state.w115 ^ state.w103;
+		state.w89 = state.w89 & ~state.w149;
+		state.w89 = state.w93 ^ state.w89;
+		state.w89 = state.w32 & state.w89;
+		state.w89 = state.w103 ^ state.w89;
+		state.w103 = state.w24 & state.w2;
+		state.w93 = state.w103 & ~state.w149;
+		state.w93 = state.w107 ^ state.w93;
+		state.w93 = state.w32 & ~state.w93;
+		state.w115 = state.w103 & ~state.w135;
+		state.w115 = state.w103 ^ state.w115;
+		state.w95 = state.w115 ^ state.w95;
+		state.w95 = state.w32 & ~state.w95;
+		state.w115 = state.w115 & ~state.w149;
+		state.w115 = state.w126 ^ state.w115;
+		state.w93 = state.w115 ^ state.w93;
+		state.w103 = state.w149 | state.w103;
+		state.w103 = state.w142 ^ state.w103;
+		state.w159 = state.w103 ^ state.w159;
+		state.w103 = state.w164 ^ state.w24;
+		state.w142 = state.w24 & ~state.w120;
+		state.w142 = state.w150 ^ state.w142;
+		state.w115 = state.w24 & state.w150;
+		state.w157 = state.w115 ^ state.w157;
+		state.w115 = state.w24 & ~state.w135;
+		state.w140 = state.w24 ^ state.w140;
+		state.w126 = state.w149 & ~state.w140;
+		state.w126 = state.w107 ^ state.w126;
+		state.w95 = state.w126 ^ state.w95;
+		state.w126 = state.w24 & ~state.w164;
+		// The result is w24 | w164, by the same reasoning. With w24 = 0b0011 and w164 = 0b0101,
+		// the AND-NOT gives 0b0010, and XOR with w164 gives 0b0111.
+		state.w126 = state.w164 ^ state.w126;
+		state.w113 = state.w24 & ~state.w113;
+		state.w113 = state.w120 ^ state.w113;
+		state.w107 = state.w24 & ~state.w2;
+		state.w162 = state.w24 & ~state.w107;
+		state.w136 = state.w135 | state.w162;
+		state.w136 = state.w125 ^ state.w136;
+		state.w136 = state.w136 & ~state.w149;
+		state.w136 = state.w140 ^ state.w136;
+		state.w158 = state.w136 ^ state.w158;
+		state.w116 = state.w162 ^ state.w116;
+		state.w115 = state.w162 ^ state.w115;
+		state.w162 = state.w107 & ~state.w135;
+		state.w162 = state.w107 ^ state.w162;
+		state.w136 = state.w32 & ~state.w162;
+		state.w140 = state.w135 | state.w107;
+		state.w140 = state.w107 ^ state.w140;
+		state.w140 = state.w149 & ~state.w140;
+		state.w140 = state.w125 ^ state.w140;
+		state.w136 = state.w140 ^ state.w136;
+		state.w140 = state.w149 | state.w107;
+		state.w140 = state.w115 ^ state.w140;
+		state.w140 = state.w32 & state.w140;
+		state.w140 = state.w162 ^ state.w140;
+		state.w107 = state.w135 | state.w107;
+		state.w107 = state.w91 ^ state.w107;
+		state.w107 = state.w149 | state.w107;
+		state.w107 = state.w116 ^ state.w107;
+		state.w107 = state.w107 ^ state.w32;
+		state.w116 = state.w24 & ~state.w76;
+		state.w116 = state.w79 ^ state.w116;
+		state.w91 = state.w0 | state.w116;
+		state.w91 = state.w113 ^ state.w91;
+		state.w116 = state.w0 | state.w116;
+		state.w116 = state.w76 ^ state.w116;
+		state.w113 = state.w24 & ~state.w32;
+		state.w113 = state.w120 ^ state.w113;
+		state.w113 = state.w0 | state.w113;
+		state.w113 = state.w142 ^ state.w113;
+		state.w79 = state.w24 & ~state.w79;
+		state.w79 = state.w164 ^ state.w79;
+		state.w79 = state.w0 | state.w79;
+		state.w79 = state.w161 ^ state.w79;
+		state.w161 = state.w24 & ~state.w32;
+		// w161 ends as w24 | w32 before it is masked with w0.
+		state.w161 = state.w32 ^ state.w161;
+		state.w164 = state.w161 & ~state.w0;
+		state.w164 = state.w24 ^ state.w164;
+		state.w161 = state.w0 | state.w161;
+		state.w76 = state.w24 & state.w76;
+		state.w76 = state.w32 ^ state.w76;
+		state.w161 = state.w76 ^ state.w161;
+		state.w142 = state.w0 | state.w76;
+		state.w142 = state.w103 ^ state.w142;
+		state.w120 = state.w24 & ~state.w32;
+		state.w120 = state.w0 | state.w120;
+		state.w120 = state.w126 ^ state.w120;
+		state.w150 = state.w24 & state.w150;
+		state.w150 = state.w16 ^ state.w150;
+		state.w150 = state.w0 & state.w150;
+		state.w150 = state.w103 ^ state.w150;
+		state.w87 = state.w163 ^ state.w87;
+		state.w87 = state.w57 | state.w87;
+		state.w87 = state.w108 ^ state.w87;
+		state.w87 = state.w87 & state.w27;
+		state.w87 = state.w75 ^ state.w87;
+		state.w44 = state.w87 ^ state.w44;
+		state.w87 = state.w44 & ~state.w6;
+		state.w75 = state.w6 & ~state.w44;
+		state.w108 = state.w75 & ~state.w28;
+		state.w108 = state.w75 ^ state.w108;
+		state.w108 = state.w108 & ~state.w36;
+		state.w75 = state.w75 & ~state.w28;
+		state.w75 = state.w87 ^ state.w75;
+		state.w163 = state.w75 & ~state.w36;
+		state.w75 = state.w75 & ~state.w36;
+		state.w103 = state.w44 ^ state.w6;
+		state.w126 = state.w103 & ~state.w28;
+		state.w162 = state.w44 & state.w6;
+		state.w115 = state.w6 & ~state.w162;
+		state.w71 = state.w115 ^ state.w71;
+		state.w125 = state.w28 | state.w115;
+		state.w125 = state.w87 ^ state.w125;
+		state.w125 = state.w125 ^ state.w36;
+		state.w111 = state.w115 ^ state.w111;
+		state.w134 = state.w111 & ~state.w36;
+		state.w75 = state.w111 ^ state.w75;
+		state.w13 = state.w162 ^ state.w13;
+		state.w160 = state.w13 ^ state.w160;
+		state.w92 = state.w162 & ~state.w28;
+		state.w92 = state.w92 & ~state.w36;
+		state.w92 = state.w115 ^ state.w92;
+		state.w115 = state.w28 | state.w162;
+		state.w67 = state.w6 | state.w44;
+		state.w114 = state.w67 & ~state.w28;
+		state.w123 = state.w28 | state.w67;
+		state.w123 = state.w67 ^ state.w123;
+		state.w123 = state.w123 ^ state.w36;
+		state.w59 = state.w28 | state.w67;
+		state.w59 = state.w87 ^ state.w59;
+		state.w72 = state.w59 ^ state.w72;
+		state.w59 = state.w67 & ~state.w28;
+		state.w59 = state.w162 ^ state.w59;
+		state.w59 = state.w59 & ~state.w36;
+		state.w87 = state.w67 & ~state.w6;
+		state.w163 = state.w87 ^ state.w163;
+		state.w126 = state.w87 ^ state.w126;
+		state.w128 = state.w126 ^ state.w128;
+		state.w126 = state.w36 & ~state.w126;
+		state.w126 = state.w111 ^ state.w126;
+		state.w111 = state.w28 | state.w87;
+		state.w111 = state.w162 ^ state.w111;
+		state.w134 = state.w111 ^ state.w134;
+		state.w114 = state.w87 ^ state.w114;
+		state.w114 = state.w36 | state.w114;
+		state.w114 = state.w13 ^ state.w114;
+		state.w67 = state.w28 | state.w67;
+		state.w67 = state.w103 ^ state.w67;
+		state.w59 = state.w67 ^ state.w59;
+		// At this point w48 still holds w59 ^ w48. These two steps read the incoming values of w78
+		// and w69, which are overwritten with temporaries a few steps later, so those reads must
+		// stay ahead of the overwrites. From the w1 ^ w17 step onward, w48 is scratch.
+		state.w48 = state.w78 & state.w48;
+		state.w48 = state.w69 ^ state.w48;
+		state.w86 = state.w48 | state.w86;
+		state.w86 = state.w131 ^ state.w86;
+		state.w1 = state.w86 ^ state.w1;
+		state.w86 = state.w17 & state.w1;
+		state.w131 = state.w17 & ~state.w86;
+		state.w131 = state.w25 | state.w131;
+		state.w131 = state.w33 & state.w131;
+		state.w73 = state.w86 ^ state.w73;
+		state.w73 = state.w33 & ~state.w73;
+		state.w133 = state.w73 ^ state.w133;
+		state.w133 = state.w63 | state.w133;
+		state.w73 = state.w86 & ~state.w25;
+		state.w73 = state.w86 ^ state.w73;
+		state.w86 = state.w33 & state.w73;
+		state.w73 = state.w33 & ~state.w73;
+		state.w48 = state.w1 ^ state.w17;
+		state.w69 = state.w25 | state.w48;
+		state.w78 = state.w25 | state.w48;
+		state.w78 = state.w48 ^ state.w78;
+		state.w78 = state.w33 & ~state.w78;
+		state.w67 = state.w48 & ~state.w25;
+		state.w67 = state.w48 ^ state.w67;
+		state.w86 = state.w67 ^ state.w86;
+		state.w131 = state.w67 ^ state.w131;
+		state.w85 = state.w48 ^ state.w85;
+		state.w78 = state.w85 ^ state.w78;
+		state.w78 = state.w9 | state.w78;
+		state.w78 = state.w131 ^ state.w78;
+		state.w78 = state.w63 | state.w78;
+		state.w131 = state.w33 & state.w85;
+		state.w85 = state.w85 & ~state.w33;
+		state.w48 = state.w25 | state.w48;
+		state.w48 = state.w1 ^ state.w48;
+		state.w67 = state.w1 & ~state.w17;
+		state.w67 = state.w67 ^ state.w25;
+		state.w85 = state.w67 ^ state.w85;
+		state.w103 = state.w25 | state.w1;
+		state.w103 = state.w33 & ~state.w103;
+		state.w103 = state.w48 ^ state.w103;
+		state.w103 = state.w103 & ~state.w9;
+		state.w48 = state.w1 | state.w17;
+		state.w13 = state.w33 & state.w48;
+		state.w13 = state.w67 ^ state.w13;
+		state.w103 = state.w13 ^ state.w103;
+		state.w48 = state.w48 & ~state.w17;
+		state.w131 = state.w48 ^ state.w131;
+		state.w131 = state.w9 | state.w131;
+		state.w131 = state.w86 ^ state.w131;
+		state.w131 = state.w63 & state.w131;
+		state.w65 = state.w1 | state.w65;
+		state.w65 = state.w97 ^ state.w65;
+		state.w60 = state.w65 ^ state.w60;
+		state.w65 = state.w38 | state.w60;
+		state.w128 = state.w60 & ~state.w128;
+		state.w128 = state.w75 ^ state.w128;
+		state.w71 = state.w60 & state.w71;
+		state.w71 = state.w108 ^ state.w71;
+		state.w71 = state.w71 | state.w52;
+		state.w108 = state.w60 & ~state.w22;
+		state.w75 = state.w22 | state.w108;
+		state.w94 = state.w60 & ~state.w94;
+		state.w94 = state.w134 ^ state.w94;
+		state.w115 = state.w60 & ~state.w115;
+		state.w115 = state.w163 ^ state.w115;
+		state.w115 = state.w52 | state.w115;
+		state.w163 = state.w22 | state.w60;
+		state.w92 = state.w60 & state.w92;
+		state.w92 = state.w125 ^ state.w92;
+		state.w71 = state.w92 ^ state.w71;
+		// Only the w13 and w127 steps that follow the second update of w57 read this new w3. All
+		// earlier terms built from w3 (w147, w72, w99, w74, w107, w95 and others) read its
+		// incoming value.
+		state.w3 = state.w71 ^ state.w3;
+		state.w59 = state.w60 & ~state.w59;
+		state.w59 = state.w126 ^ state.w59;
+		state.w115 = state.w59 ^ state.w115;
+		state.w115 = state.w115 ^ state.w17;
+		state.w59 = state.w60 & state.w22;
+		state.w126 = state.w22 & ~state.w60;
+		state.w71 = state.w38 & ~state.w126;
+		state.w92 = state.w22 & ~state.w126;
+		state.w72 = state.w60 & state.w72;
+		state.w72 = state.w123 ^ state.w72;
+		state.w72 = state.w52 | state.w72;
+		state.w72 = state.w94 ^ state.w72;
+		state.w23 = state.w72 ^ state.w23;
+		state.w160 = state.w60 & state.w160;
+		state.w160 = state.w114 ^ state.w160;
+		state.w160 = state.w160 & ~state.w52;
+		state.w160 = state.w128 ^ state.w160;
+		state.w5 = state.w160 ^ state.w5;
+		state.w160 = state.w60 ^ state.w22;
+		state.w127 = state.w1 | state.w127;
+		state.w127 = state.w80 ^ state.w127;
+		state.w10 = state.w127 ^ state.w10;
+		state.w127 = state.w1 & ~state.w25;
+		state.w127 = state.w17 ^ state.w127;
+		state.w73 = state.w127 ^ state.w73;
+		state.w127 = state.w25 | state.w1;
+		state.w127 = state.w1 ^ state.w127;
+		state.w80 = state.w33 & ~state.w127;
+		state.w80 = state.w69 ^ state.w80;
+		state.w80 = state.w9 | state.w80;
+		state.w137 = state.w1 | state.w137;
+		state.w137 = state.w152 ^ state.w137;
+		state.w8 = state.w137 ^ state.w8;
+		state.w151 = state.w8 & state.w151;
+		state.w151 = state.w116 ^ state.w151;
+		state.w151 = state.w62 & state.w151;
+		state.w157 = state.w8 & state.w157;
+		state.w157 = state.w79 ^ state.w157;
+		state.w157 = state.w157 | state.w62;
+		state.w76 = state.w8 & state.w76;
+		state.w76 = state.w139 ^ state.w76;
+		state.w76 = state.w62 | state.w76;
+		state.w120 = state.w8 & state.w120;
+		state.w120 = state.w91 ^ state.w120;
+		state.w120 = state.w120 & ~state.w62;
+		state.w161 = state.w8 & state.w161;
+		state.w161 = state.w113 ^ state.w161;
+		state.w76 = state.w161 ^ state.w76;
+		// w41 changes here. Its earlier reads (into w132, w117, w100, w124, w138 and w66) need the
+		// incoming value. Its later reads, after the second update of w57, need this one.
+		state.w41 = state.w76 ^ state.w41;
+		state.w164 = state.w8 & ~state.w164;
+		state.w164 = state.w142 ^ state.w164;
+		state.w157 = state.w164 ^ state.w157;
+		state.w27 = state.w157 ^ state.w27;
+		state.w157 = state.w5 & ~state.w27;
+		state.w157 = state.w5 ^ state.w157;
+		state.w142 = state.w27 | state.w5;
+		state.w76 = state.w5 ^ state.w27;
+		state.w161 = state.w5 & ~state.w27;
+		state.w151 = state.w164 ^ state.w151;
+		state.w31 = state.w151 ^ state.w31;
+		state.w110 = state.w8 & state.w110;
+		state.w110 = state.w150 ^ state.w110;
+		state.w120 = state.w110 ^ state.w120;
+		state.w84 = state.w120 ^ state.w84;
+		state.w120 = state.w5 | state.w84;
+		state.w110 = state.w5 & ~state.w84;
+		state.w64 = state.w64 & ~state.w1;
+		state.w64 = state.w145 ^ state.w64;
+		state.w58 = state.w64 ^ state.w58;
+		state.w64 = state.w42 & state.w58;
+		state.w145 = state.w34 ^ state.w58;
+		state.w150 = state.w42 & state.w145;
+		state.w151 = state.w34 & ~state.w58;
+		state.w164 = state.w58 | state.w151;
+		state.w113 = state.w34 | state.w58;
+		state.w91 = state.w58 & ~state.w34;
+		state.w139 = state.w58 & ~state.w91;
+		state.w79 = state.w50 & ~state.w91;
+		state.w116 = state.w1 & ~state.w25;
+		state.w137 = state.w116 & ~state.w33;
+		state.w137 = state.w9 | state.w137;
+		state.w137 = state.w85 ^ state.w137;
+		state.w133 = state.w137 ^ state.w133;
+		state.w40 = state.w133 ^ state.w40;
+		state.w140 = state.w40 & ~state.w140;
+		state.w140 = state.w136 ^ state.w140;
+		state.w15 = state.w140 ^ state.w15;
+		state.w140 = state.w15 & ~state.w23;
+		state.w136 = state.w31 | state.w15;
+		state.w133 = state.w15 & state.w23;
+		state.w89 = state.w40 & ~state.w89;
+		state.w89 = state.w158 ^ state.w89;
+		state.w89 = state.w89 ^ state.w1;
+		state.w158 = state.w89 & state.w115;
+		state.w95 = state.w40 & ~state.w95;
+		state.w95 = state.w107 ^ state.w95;
+		state.w37 = state.w95 ^ state.w37;
+		state.w95 = state.w37 & ~state.w5;
+		state.w107 = state.w5 | state.w37;
+		state.w93 = state.w40 & state.w93;
+		state.w93 = state.w159 ^ state.w93;
+		state.w19 = state.w93 ^ state.w19;
+		state.w93 = state.w19 & ~state.w27;
+		state.w159 = state.w27 | state.w19;
+		state.w116 = state.w33 & state.w116;
+		state.w116 = state.w127 ^ state.w116;
+		state.w116 = state.w9 | state.w116;
+		state.w116 = state.w73 ^ state.w116;
+		state.w131 = state.w116 ^ state.w131;
+		// Before this update, w26 was read only once near the top (w26 & w34) with its incoming
+		// value. The long block that follows reads this updated w26.
+		state.w26 = state.w131 ^ state.w26;
+		state.w131 = state.w26 & ~state.w113;
+		state.w131 = state.w42 & state.w131;
+		state.w73 = state.w26 & ~state.w58;
+		state.w73 = state.w42 | state.w73;
+		state.w113 = state.w113 ^ state.w26;
+		state.w131 = state.w113 ^ state.w131;
+		state.w127 = state.w26 & state.w34;
+		state.w127 = state.w58 ^ state.w127;
+		state.w127 = state.w42 & state.w127;
+		state.w137 = state.w26 & ~state.w91;
+		state.w137 = state.w151 ^ state.w137;
+		state.w85 = state.w42 & state.w137;
+		state.w85 = state.w139 ^ state.w85;
+		state.w152 = state.w26 & state.w164;
+		state.w152 = state.w34 ^ state.w152;
+		state.w64 = state.w152 ^ state.w64;
+		state.w64 = state.w50 & state.w64;
+		state.w152 = state.w135 | state.w26;
+		state.w69 = state.w2 | state.w152;
+		state.w152 = state.w2 | state.w152;
+		state.w152 = state.w26 ^ state.w152;
+		state.w128 = state.w26 & ~state.w34;
+		state.w128 = state.w145 ^ state.w128;
+		state.w114 = state.w42 & state.w128;
+		state.w128 = state.w128 & ~state.w42;
+		state.w72 = state.w26 & ~state.w139;
+		state.w72 = state.w58 ^ state.w72;
+		state.w94 = state.w26 & state.w135;
+		state.w123 = state.w94 & ~state.w34;
+		state.w123 = state.w118 ^ state.w123;
+		state.w123 = state.w123 & ~state.w105;
+		state.w125 = state.w94 & ~state.w2;
+		state.w134 = state.w94 ^ state.w2;
+		state.w134 = state.w134 | state.w34;
+		state.w134 = state.w94 ^ state.w134;
+		state.w134 = state.w105 | state.w134;
+		state.w97 = state.w26 & ~state.w91;
+		state.w97 = state.w91 ^ state.w97;
+		state.w97 = state.w97 & ~state.w42;
+		state.w97 = state.w137 ^ state.w97;
+		state.w79 = state.w97 ^ state.w79;
+		state.w97 = state.w135 ^ state.w26;
+		state.w69 = state.w97 ^ state.w69;
+		state.w137 = state.w34 & state.w69;
+		state.w137 = state.w105 | state.w137;
+		state.w69 = state.w34 & ~state.w69;
+		state.w86 = state.w2 | state.w97;
+		state.w48 = state.w86 | state.w34;
+		state.w48 = state.w152 ^ state.w48;
+		state.w134 = state.w48 ^ state.w134;
+		state.w134 = state.w10 & state.w134;
+		state.w86 = state.w86 & ~state.w34;
+		state.w48 = state.w26 & ~state.w135;
+		state.w96 = state.w48 ^ state.w96;
+		state.w96 = state.w96 & ~state.w105;
+		state.w152 = state.w48 ^ state.w2;
+		state.w48 = state.w26 & ~state.w48;
+		state.w48 = state.w2 | state.w48;
+		state.w48 = state.w94 ^ state.w48;
+		state.w48 = state.w34 & ~state.w48;
+		state.w48 = state.w97 ^ state.w48;
+		state.w13 = state.w26 & state.w91;
+		state.w13 = state.w91 ^ state.w13;
+		state.w13 = state.w42 & ~state.w13;
+		state.w13 = state.w113 ^ state.w13;
+		state.w64 = state.w13 ^ state.w64;
+		state.w13 = state.w26 & ~state.w34;
+		state.w13 = state.w58 ^ state.w13;
+		state.w128 = state.w13 ^ state.w128;
+		state.w128 = state.w50 & ~state.w128;
+		state.w113 = state.w42 & ~state.w13;
+		state.w113 = state.w72 ^ state.w113;
+		state.w113 = state.w50 & state.w113;
+		state.w72 = state.w26 & ~state.w145;
+		state.w72 = state.w145 ^ state.w72;
+		state.w150 = state.w72 ^ state.w150;
+		state.w150 = state.w50 & ~state.w150;
+		state.w150 = state.w85 ^ state.w150;
+		state.w150 = state.w4 | state.w150;
+		state.w72 = state.w42 & ~state.w72;
+		state.w85 = state.w26 & ~state.w151;
+		state.w85 = state.w145 ^ state.w85;
+		state.w85 = state.w42 | state.w85;
+		state.w85 = state.w13 ^ state.w85;
+		state.w113 = state.w85 ^ state.w113;
+		state.w150 = state.w113 ^ state.w150;
+		// This is the second update of w7. The reads of w7 between its two updates (the w93, w70,
+		// w112, w159, w140, w88, w98, w139, w76, w142, w94 and w68 steps) depend on the value from
+		// the first update. The w136 step right after this one depends on this value. Moving
+		// either update across those reads changes the output.
+		state.w7 = state.w150 ^ state.w7;
+		state.w136 = state.w7 & state.w136;
+		state.w150 = state.w26 & ~state.w34;
+		state.w150 = state.w139 ^ state.w150;
+		state.w139 = state.w42 & ~state.w150;
+		state.w139 = state.w150 ^ state.w139;
+		state.w150 = state.w26 & state.w58;
+		state.w150 = state.w145 ^ state.w150;
+		state.w145 = state.w42 & state.w150;
+		state.w145 = state.w34 ^ state.w145;
+		state.w145 = state.w50 & state.w145;
+		state.w145 = state.w127 ^ state.w145;
+		state.w145 = state.w4 | state.w145;
+		state.w73 = state.w150 ^ state.w73;
+		state.w128 = state.w73 ^ state.w128;
+		state.w145 = state.w128 ^ state.w145;
+		// The steps around w164, w149, w89 and w120 near the top read the incoming w21. The w145,
+		// w107, w113 and w95 steps right after this update read the new one.
+		state.w21 = state.w145 ^ state.w21;
+		state.w145 = state.w37 & ~state.w21;
+		state.w128 = state.w37 & ~state.w145;
+		state.w107 = state.w145 ^ state.w107;
+		state.w107 = state.w107 & ~state.w84;
+		state.w107 = state.w21 ^ state.w107;
+		state.w73 = state.w5 | state.w145;
+		state.w73 = state.w37 ^ state.w73;
+		state.w73 = state.w84 | state.w73;
+		state.w150 = state.w5 | state.w145;
+		state.w127 = state.w145 & ~state.w5;
+		state.w113 = state.w21 & ~state.w37;
+		state.w85 = state.w5 | state.w113;
+		state.w13 = state.w5 | state.w113;
+		state.w13 = state.w128 ^ state.w13;
+		state.w128 = state.w37 | state.w113;
+		state.w85 = state.w128 ^ state.w85;
+		state.w85 = state.w84 | state.w85;
+		state.w128 = state.w128 & ~state.w5;
+		state.w128 = state.w21 ^ state.w128;
+		state.w85 = state.w128 ^ state.w85;
+		state.w113 = state.w113 & ~state.w5;
+		state.w113 = state.w145 ^ state.w113;
+		state.w110 = state.w113 ^ state.w110;
+		state.w113 = state.w37 | state.w21;
+		state.w95 = state.w113 ^ state.w95;
+		state.w113 = state.w84 & ~state.w95;
+		state.w113 = state.w21 ^ state.w113;
+		state.w73 = state.w95 ^ state.w73;
+		state.w95 = state.w21 ^ state.w5;
+		state.w145 = state.w95 | state.w84;
+		state.w145 = state.w127 ^ state.w145;
+		state.w95 = state.w95 | state.w84;
+		state.w95 = state.w13 ^ state.w95;
+		state.w13 = state.w21 ^ state.w37;
+		state.w150 = state.w13 ^ state.w150;
+		state.w120 = state.w150 ^ state.w120;
+		state.w150 = state.w26 & state.w164;
+		state.w72 = state.w150 ^ state.w72;
+		state.w72 = state.w50 & state.w72;
+		state.w72 = state.w131 ^ state.w72;
+		state.w72 = state.w72 & ~state.w4;
+		state.w72 = state.w79 ^ state.w72;
+		// This is the second update of w57; the first folds w132 into it near the top. The steps
+		// that follow derive w72, w79, w131, w150, w13, w127 and w128 from this newest w57,
+		// together with the updated w41 and w3.
+		state.w57 = state.w72 ^ state.w57;
+		state.w72 = state.w57 & ~state.w41;
+		state.w79 = state.w57 & ~state.w41;
+		state.w131 = state.w57 & state.w41;
+		state.w150 = state.w57 & state.w41;
+		state.w13 = state.w57 & state.w3;
+		state.w127 = state.w41 ^ state.w57;
+		state.w127 = state.w3 & state.w127;
+		state.w128 = state.w57 & state.w41;
+		state.w164 = state.w26 & state.w164;
+		state.w164 = state.w151 ^ state.w164;
+		state.w114 = state.w164 ^ state.w114;
+		state.w114 = state.w50 & ~state.w114;
+		state.w114 = state.w139 ^ state.w114;
+		state.w114 = state.w114 & ~state.w4;
+		state.w114 = state.w64 ^ state.w114;
+		state.w47 = state.w114 ^ state.w47;
+		state.w114 = state.w135 & ~state.w26;
+		state.w64 = state.w114 | state.w26;
+		state.w139 = state.w64 & ~state.w2;
+		state.w139 = state.w135 ^ state.w139;
+		state.w86 = state.w139 ^ state.w86;
+		state.w137 = state.w86 ^ state.w137;
+		state.w134 = state.w137 ^ state.w134;
+		state.w134 = state.w134 ^ state.w25;
+		state.w137 = state.w115 | state.w134;
+		state.w86 = state.w134 & ~state.w115;
+		state.w164 = state.w115 | state.w134;
+		state.w151 = state.w134 & ~state.w115;
+		state.w69 = state.w139 ^ state.w69;
+		state.w64 = state.w64 & ~state.w2;
+		state.w64 = state.w64 & ~state.w34;
+		state.w64 = state.w125 ^ state.w64;
+		state.w64 = state.w10 & ~state.w64;
+		state.w141 = state.w114 ^ state.w141;
+		state.w141 = state.w141 | state.w34;
+		state.w141 = state.w2 ^ state.w141;
+		state.w141 = state.w105 | state.w141;
+		state.w125 = state.w2 | state.w114;
+		state.w125 = state.w135 ^ state.w125;
+		state.w91 = state.w34 & state.w125;
+		state.w91 = state.w152 ^ state.w91;
+		state.w91 = state.w91 & ~state.w105;
+		state.w91 = state.w48 ^ state.w91;
+		state.w125 = state.w125 & ~state.w34;
+		state.w125 = state.w97 ^ state.w125;
+		state.w141 = state.w125 ^ state.w141;
+		state.w125 = state.w114 & ~state.w2;
+		state.w125 = state.w114 ^ state.w125;
+		state.w125 = state.w34 & state.w125;
+		state.w125 = state.w118 ^ state.w125;
+		state.w123 = state.w125 ^ state.w123;
+		state.w123 = state.w10 & ~state.w123;
+		state.w123 = state.w91 ^ state.w123;
+		state.w39 = state.w123 ^ state.w39;
+		// w123 and w125 both get w39 & ~w31, and w118 and w48 both get w39 & w31. These are the
+		// last values the pass leaves in those words.
+		state.w123 = state.w39 & ~state.w31;
+		state.w91 = state.w31 ^ state.w39;
+		state.w125 = state.w39 & ~state.w31;
+		state.w118 = state.w39 & state.w31;
+		state.w48 = state.w39 & state.w31;
+		state.w67 = state.w2 | state.w114;
+		state.w67 = state.w97 ^ state.w67;
+	}
+}
