@@ -34,7 +34,7 @@ final class BitsliceRound2 implements BlockTransform {
      * on bit i of its operands, and lanes never mix.
      */
     @Override
-    public final void transform(byte[] data, byte[] output) {
+    public final void processBlock(byte[] data, byte[] output) {
         // Several words are only read in this method and never assigned, so they reach the end
         // exactly as the caller left them: w26, w33, w121, w123, w140, w187, w2, w4, w12, w30,
         // w38, w42 and w93.

@@ -29,7 +29,7 @@ final class BitsliceTransform implements BlockTransform {
      *            unused
      */
     @Override
-    public final void apply(byte[] inputBlock, byte[] outputBlock) {
+    public final void processBlock(byte[] inputBlock, byte[] outputBlock) {
         // Only a null state can throw, and it does so here before any field changes. The two block
         // arrays are never touched, so a null array or one of any length is accepted. Every
         // statement is a bitwise &, | or ^, sometimes with ~ on one operand, so each bit position

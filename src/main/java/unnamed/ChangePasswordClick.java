@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
 
-import com.zaltelix.forspongeebop.MainPreferenceActivity;
+import com.zaltelix.forspongeebop.MainMenu_TMPActivity;
 import com.zaltelix.forspongeebop.R;
 import com.zaltelix.forspongeebop.passcode.ActivityChangePass;
 
@@ -40,8 +40,8 @@ public final class ChangePasswordClick implements OnClickListener {
 			editor.commit();
 			passActivity.finish();
 
-			// Go back to MainPreferenceActivity
-			Intent intent = new Intent(passActivity, MainPreferenceActivity.class);
+			// Go back to MainMenu_TMPActivity
+			Intent intent = new Intent(passActivity, MainMenu_TMPActivity.class);
 			passActivity.startActivity(intent);
 			passActivity.finish();
 		}else{

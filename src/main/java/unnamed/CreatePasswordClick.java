@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
 
-import com.zaltelix.forspongeebop.MainPreferenceActivity;
+import com.zaltelix.forspongeebop.MainMenu_TMPActivity;
 import com.zaltelix.forspongeebop.R;
 import com.zaltelix.forspongeebop.passcode.ActivityCreatePass;
 
@@ -37,8 +37,8 @@ public final class CreatePasswordClick implements OnClickListener {
 			
 			ActivityCreatePass.enableService(passActivity);
 			
-			// Go back to MainPreferenceActivity
-			Intent intent = new Intent(passActivity, MainPreferenceActivity.class);
+			// Go back to MainMenu_TMPActivity
+			Intent intent = new Intent(passActivity, MainMenu_TMPActivity.class);
 			intent.putExtra("created_pwd", "created_pwd");
 			passActivity.startActivity(intent);
 			passActivity.finish();

@@ -34,7 +34,7 @@ final class StateMixer implements BlockTransform {
 	 * @param out the output bytes
 	 */
 	@Override
-	public final void process(byte[] in, byte[] out) {
+	public final void processBlock(byte[] in, byte[] out) {
 		// Each statement reads the fields exactly as the statements above left them. Many fields
 		// are reused as scratch several times, so no two statements may be swapped or merged
 		// without tracing every later read. Only &, |, ^ and ~ appear, so there is no carry or

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 /**
- * Entry screen that only forwards to MainPreferenceActivity and then finishes itself, so pressing
+ * Entry screen that only forwards to MainMenu_TMPActivity and then finishes itself, so pressing
  * Back never lands here.
  */
 public class HomeActivity extends Activity {
@@ -16,7 +16,7 @@ public class HomeActivity extends Activity {
 		Log.d("space", "home activity");
 		setContentView(R.layout.home);
 		Log.d("DEVLOG","KO REDIRECT A");
-		Intent intent14 = new Intent(this, MainPreferenceActivity.class);
+		Intent intent14 = new Intent(this, MainMenu_TMPActivity.class);
 		intent14.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent14);
 		finish();

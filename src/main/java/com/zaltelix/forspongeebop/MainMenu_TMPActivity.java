@@ -11,6 +11,8 @@ import android.widget.Toast;
 
 import unnamed.MainMenuTask;
 import unnamed.BackPressHandler;
+import unnamed.BackgroundPickClick;
+import unnamed.ServiceSwitchChange;
 
 /**
  * Menu built from R.xml.menu. The service switch and the background pick are handled here.
@@ -54,6 +56,8 @@ public class MainMenu_TMPActivity extends PreferenceActivity {
 		
 		setTitle(R.string.app_name);
 		addPreferencesFromResource(R.xml.menu);
+		findPreference("service_enabled").setOnPreferenceChangeListener(new ServiceSwitchChange(this));
+		findPreference("background_image").setOnPreferenceClickListener(new BackgroundPickClick(this));
 	}
 	
 	@Override
@@ -82,13 +86,12 @@ public class MainMenu_TMPActivity extends PreferenceActivity {
 	}
 
     /**
-     * Both this method and enableService point the prefs field at the mmo_keypad file and write
-     * service_enabled there. prefs keeps referring to mmo_keypad until onResume sets it back to
-     * MY_PREFS.
+     * Both this method and enableService write service_enabled to MY_PREFS, the file that
+     * onResume reads it from.
      */
     public static void disableService(MainMenu_TMPActivity activity)
     {
-        activity.prefs = activity.getSharedPreferences(keypadPrefsName, 0);
+        activity.prefs = activity.getSharedPreferences(prefsName, 0);
         SharedPreferences.Editor editor = activity.prefs.edit();
         editor.putBoolean("service_enabled", false);
         editor.commit();
@@ -99,7 +102,7 @@ public class MainMenu_TMPActivity extends PreferenceActivity {
 
     public static void enableService(MainMenu_TMPActivity activity)
     {
-        activity.prefs = activity.getSharedPreferences(keypadPrefsName, 0);
+        activity.prefs = activity.getSharedPreferences(prefsName, 0);
         SharedPreferences.Editor editor = activity.prefs.edit();
         editor.putBoolean("service_enabled", true);
         editor.commit();

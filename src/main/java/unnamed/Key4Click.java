@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.zaltelix.forspongeebop.passcode.UnlockActivity;
+
+public final class Key4Click implements OnClickListener {
+
+	private UnlockActivity unlockActivity;
+	
+	public Key4Click(UnlockActivity activity){
+		this.unlockActivity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		this.unlockActivity.appendDigit("4");
+		this.unlockActivity.scheduleClear();
+	}
+	
+}

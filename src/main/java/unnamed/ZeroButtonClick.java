@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.zaltelix.forspongeebop.ChangeButtonImageActivity;
+
+/**
+ * ZeroButtonClick picks an image for button 0, with 0 as the request code
+ */
+public final class ZeroButtonClick implements OnClickListener {
+
+	private ChangeButtonImageActivity buttonActivity;
+	
+	public ZeroButtonClick(ChangeButtonImageActivity activity){
+		this.buttonActivity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+		this.buttonActivity.startActivityForResult(intent, 0);
+	}
+	
+}
