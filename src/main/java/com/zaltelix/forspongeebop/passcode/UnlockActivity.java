@@ -44,6 +44,7 @@ public class UnlockActivity extends Activity {
 	public StringBuilder passcodeBuilder = new StringBuilder();
 	private int enteredCount = 0;
 	public int unlockCount;
+	/** count_unlock stops growing at this many unlocks. */
 	public final int delay = 5;
 	public Runnable pendingRunnable = new ExitRunnable(this);
 	public Runnable retryRunnable = new ResetPinRunnable(this);
@@ -133,6 +134,7 @@ public class UnlockActivity extends Activity {
 		}
 	}
 
+	/** Public: PinCheckRunnable calls it when it unlocks. */
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
