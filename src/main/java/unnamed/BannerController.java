@@ -30,7 +30,7 @@ public final class BannerController extends AdEventListener {
 	public final void saveBannerTime(){
 		if (this.unlockActivity.adView != null) {			
 			Calendar cal = Calendar.getInstance();
-			int hour = cal.get(Calendar.HOUR);
+			int hour = cal.get(Calendar.HOUR_OF_DAY);
 			int min = cal.get(Calendar.MINUTE);
 			int sec = cal.get(Calendar.SECOND);
 			int secOfDay = hour * 60 * 60 + min * 60 + sec;

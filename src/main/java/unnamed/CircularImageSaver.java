@@ -83,8 +83,10 @@ final class CircularImageSaver implements Runnable {
 			} catch (FileNotFoundException e) {
 				Log.d("fixbug", "file not found");
 				e.printStackTrace();
+				return;
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 
 			Intent intent = new Intent(this.owner.cropUi.context, ChangeButtonImageActivity.class);

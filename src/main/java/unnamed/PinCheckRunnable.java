@@ -35,7 +35,7 @@ public final class PinCheckRunnable implements Runnable {
 		if(unlockActivity.passcodeBuilder.toString().equals(savedPass)) {
 			// Update shared preferences with new recent open
 			Calendar cal = Calendar.getInstance();
-			int hour = cal.get(Calendar.HOUR);
+			int hour = cal.get(Calendar.HOUR_OF_DAY);
 			int min = cal.get(Calendar.MINUTE);
 			int sec = cal.get(Calendar.SECOND);
 			int secOfDay = hour * 60 * 60 + min * 60 + sec;

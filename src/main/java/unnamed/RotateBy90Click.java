@@ -39,7 +39,7 @@ public final class RotateBy90Click implements OnClickListener {
 
 			this.cropUi.rotationAngle += 90;
 			if(this.cropUi.rotationAngle >= 360)
-				this.cropUi.rotationAngle = 0;
+				this.cropUi.rotationAngle -= 360;
 			matrix.postRotate(this.cropUi.rotationAngle);
 
 			Bitmap resizedBitmap = Bitmap.createBitmap(bitmapOrg, 0, 0, newW, newH, matrix, true);

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
@@ -120,7 +121,8 @@ public class ChangeButtonImageActivity extends Activity{
 		
 		backgroundLayout = (RelativeLayout) findViewById(R.id.backgroundpasscode);
 		// The background is either a bundled asset name in MY_PREFS or a device image URI in
-		// default preferences. When both or neither are set, the bundled bg1 drawable is used.
+		// default preferences. When both or neither are set, or the device image can no longer be
+		// decoded, the bundled bg1 drawable is used.
 		String nameBackground = prefs.getString("imagebackground","");
 		String imageLink = PreferenceManager.getDefaultSharedPreferences(this).getString("deviceimagebackground","");
 		if (!nameBackground.equals("") && imageLink.equalsIgnoreCase("")) {
@@ -142,6 +144,8 @@ public class ChangeButtonImageActivity extends Activity{
 			Bitmap myBitmap = decodeSampledBitmap(this, Uri.parse(imageLink), selectedImagePanelWidthpx, selectedImagePanelHeightpx);
 			BitmapDrawable ob = new BitmapDrawable(getResources(), myBitmap);
 			backgroundLayout.setBackgroundDrawable(ob);
+			if (myBitmap == null)
+				backgroundLayout.setBackgroundResource(R.drawable.bg1);
 		} else {
 			backgroundLayout.setBackgroundResource(R.drawable.bg1);
 		}
@@ -480,10 +484,11 @@ public class ChangeButtonImageActivity extends Activity{
 		    // If reflection fails, for example because the method is absent on the running
 		    // platform, the error is swallowed and nothing happens.
 		    if (!hasFocus) {
-		        // Collapse the status bar panel through the hidden StatusBarManager API
+		        // Collapse the status bar panel through the hidden StatusBarManager API, whose
+		        // collapse method is named collapsePanels since 4.2 (API 17)
 		        try {
 		            Object statusBarService = getSystemService("statusbar");
-		            Method collapse = Class.forName("android.app.StatusBarManager").getMethod("collapse");
+		            Method collapse = Class.forName("android.app.StatusBarManager").getMethod(Build.VERSION.SDK_INT >= 17 ? "collapsePanels" : "collapse");
 		            collapse.setAccessible(true);
 		            collapse.invoke(statusBarService);
 		        } catch (Exception localException) {

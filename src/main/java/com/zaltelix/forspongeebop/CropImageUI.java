@@ -13,6 +13,8 @@ import android.view.Window;
 
 import com.open.crop.CropImageView4;
 
+import java.io.InputStream;
+
 import unnamed.RotateBy5Click;
 import unnamed.RotateBy15Click;
 import unnamed.RotateBy30Click;
@@ -78,9 +80,10 @@ public class CropImageUI extends Activity {
 
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(
-					getContentResolver().openInputStream(screenShotUri), null,
+			InputStream stream = getContentResolver().openInputStream(screenShotUri);
+			BitmapFactory.decodeStream(stream, null,
 					options);
+			stream.close();
 
 			int minWidth = 400;
 			int minHeight = 800;
@@ -106,9 +109,10 @@ public class CropImageUI extends Activity {
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = maxSample;
 
-			bitmap = BitmapFactory.decodeStream(
-					getContentResolver().openInputStream(screenShotUri), null,
+			stream = getContentResolver().openInputStream(screenShotUri);
+			bitmap = BitmapFactory.decodeStream(stream, null,
 					o2);
+			stream.close();
 
 		} catch (Exception e) {
 		}

@@ -162,6 +162,30 @@ public class ButtonImagesTest {
 		assertNotEquals(R.drawable.btn0_normal, resId(((ImageView) keypad.findViewById(R.id.four_image)).getDrawable()));
 	}
 
+	private static void press(CropImageUI crop, int button, int times) {
+		for (int i = 0; i < times; i++) {
+			crop.findViewById(button).performClick();
+		}
+	}
+
+	@Test
+	public void turningPastAFullCircleKeepsTheRemainder() {
+		servePicked(60, 30);
+		CropImageUI crop = Robolectric.buildActivity(CropImageUI.class, new Intent(app, CropImageUI.class).putExtra("img_direction", PICKED.toString())).setup().get();
+		press(crop, R.id.rotate_30, 10);
+		press(crop, R.id.rotate_90, 1);
+		assertEquals(30, crop.rotationAngle);
+		press(crop, R.id.rotate_90, 3);
+		press(crop, R.id.rotate_15, 3);
+		press(crop, R.id.rotate_30, 1);
+		assertEquals(15, crop.rotationAngle);
+		press(crop, R.id.rotate_90, 3);
+		press(crop, R.id.rotate_30, 2);
+		press(crop, R.id.rotate_5, 2);
+		press(crop, R.id.rotate_15, 1);
+		assertEquals(10, crop.rotationAngle);
+	}
+
 	@Test
 	public void resetAsksFirstThenEmptiesTheListAndReopens() {
 		myPrefs().edit().putString("list_image_btns", "/a.png:None:None:None:None:None:None:None:None:None").commit();

@@ -17,6 +17,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +80,21 @@ public class UnlockActivityTest {
 		assertEquals("unlock", keypadPrefs().getString("current_state", null));
 		assertEquals(1, keypadPrefs().getInt("count_unlock", 0));
 		assertEquals(30000, screenTimeout());
+	}
+
+	@Test
+	public void anAfternoonUnlockRecordsItsSecondOfDayOnTheDayClock() {
+		TimeZone zone = TimeZone.getDefault();
+		int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+		int hoursAhead = 15 - utcHour > 11 ? 15 - utcHour - 24 : 15 - utcHour;
+		TimeZone.setDefault(new SimpleTimeZone(hoursAhead * 3600000, "afternoon"));
+		try {
+			press("1234");
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+		int recentUnlock = keypadPrefs().getInt("recent_unlock", -1);
+		assertTrue("recent_unlock " + recentUnlock, recentUnlock >= 15 * 3600 && recentUnlock < 17 * 3600);
 	}
 
 	@Test
