@@ -3,7 +3,7 @@ package unnamed;
 import com.zaltelix.forspongeebop.MainSpaceActivity;
 
 /**
- * ActivityCloser runnable class for finish an activity
+ * ActivityCloser finishes MainSpaceActivity when its ad closes
  */
 public final class ActivityCloser extends AdEventListener {
 	

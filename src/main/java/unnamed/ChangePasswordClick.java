@@ -27,13 +27,13 @@ public final class ChangePasswordClick implements OnClickListener {
 		ActivityChangePass.setPrefs(passActivity, passActivity.getSharedPreferences(ActivityChangePass.PREFS_NAME, Context.MODE_PRIVATE));
 		String savedPass = ActivityChangePass.getPrefs(passActivity).getString("password", "");
 		String oldpwd = passActivity.oldPassword.getText().toString();
-		String oldpwdRe = passActivity.newPasswordConfirm.getText().toString();
+		String newpwdRe = passActivity.newPasswordConfirm.getText().toString();
 		String newpwd = passActivity.newPassword.getText().toString();
 		
 		// Old password does not match
 		if (!savedPass.equals(oldpwd)){
 			Toast.makeText(passActivity, passActivity.getString(R.string.password_try_again), Toast.LENGTH_SHORT).show();
-		}else if(newpwd.equals(oldpwdRe) && savedPass.equals(oldpwd) && !newpwd.matches("")){			
+		}else if(newpwd.equals(newpwdRe) && savedPass.equals(oldpwd) && !newpwd.matches("")){			
 			// The case user was typed password successfully
 			SharedPreferences.Editor editor = ActivityChangePass.getPrefs(passActivity).edit();
 			editor.putString("password", newpwd);

@@ -34,11 +34,11 @@ final class CircularImageSaver implements Runnable {
 	public final void run() {
 		int numberButton = this.owner.cropUi.getIntent().getIntExtra("button_num", 9999);
 
-		Resources mResources = this.owner.cropUi.getResources();
+		Resources resources = this.owner.cropUi.getResources();
 		float wd = (float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-				(float) 74.0, mResources.getDisplayMetrics());
+				(float) 74.0, resources.getDisplayMetrics());
 		float bw = (float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-				(float) 2.0, mResources.getDisplayMetrics());
+				(float) 2.0, resources.getDisplayMetrics());
 		int wid = Math.round(wd);
 		int borderWidth = Math.round(bw);
 

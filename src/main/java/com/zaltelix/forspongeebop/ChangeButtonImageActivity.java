@@ -407,10 +407,10 @@ public class ChangeButtonImageActivity extends Activity{
 	}
 	
     /**
-     * Decodes the URI at a reduced size near imageWeight (width) by imageHeight. Returns null on
+     * Decodes the URI at a reduced size near imageWidth by imageHeight. Returns null on
      * any exception, including a URI that cannot be opened.
      */
-    private Bitmap decodeSampledBitmap(Context context, Uri selectedImage, int imageWeight, int imageHeight)
+    private Bitmap decodeSampledBitmap(Context context, Uri selectedImage, int imageWidth, int imageHeight)
     {
         try
         {
@@ -429,16 +429,16 @@ public class ChangeButtonImageActivity extends Activity{
 
             int inSampleSize = 1;
 
-            if (height > imageHeight || width > imageWeight)
+            if (height > imageHeight || width > imageWidth)
             {
                 // Each ratio is rounded, and the smaller one wins, so one side may stay above the
                 // target. Example: 4000x3000 into 1080x1920 gives width 4000/1080 = 3.7, rounded
                 // to 4, and height 3000/1920 = 1.56, rounded to 2. The sample is 2, giving
                 // 2000x1500. A ratio that rounds to 0 is treated by the decoder as 1.
-                int halfHeight = Math.round((float) height / imageHeight);
-                int halfWidth = Math.round((float) width / imageWeight);
+                int heightRatio = Math.round((float) height / imageHeight);
+                int widthRatio = Math.round((float) width / imageWidth);
 
-                inSampleSize = halfHeight < halfWidth ? halfHeight : halfWidth;
+                inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
             }
 
             o = new BitmapFactory.Options();

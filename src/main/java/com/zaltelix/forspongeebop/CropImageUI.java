@@ -57,10 +57,10 @@ public class CropImageUI extends Activity {
 	}
 	
 
-	private Drawable loadDrawable(Uri screenShotUri) {
+	private Drawable loadDrawable(Uri uri) {
 		Drawable drawable = null;
 		try {
-			Bitmap bitmap = loadBitmap(screenShotUri);
+			Bitmap bitmap = loadBitmap(uri);
 			drawable = new BitmapDrawable(getResources(), bitmap);
 		} catch (Exception e) {
 		}
@@ -74,32 +74,32 @@ public class CropImageUI extends Activity {
 	 * sample is 8 and the result is 375x500. The decoder may round the sample down to a power of
 	 * two. Returns null on any failure.
 	 */
-	public final Bitmap loadBitmap(Uri screenShotUri) {
+	public final Bitmap loadBitmap(Uri uri) {
 		Bitmap bitmap = null;
 		try {
 
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			InputStream stream = getContentResolver().openInputStream(screenShotUri);
+			InputStream stream = getContentResolver().openInputStream(uri);
 			BitmapFactory.decodeStream(stream, null,
 					options);
 			stream.close();
 
-			int minWidth = 400;
-			int minHeight = 800;
+			int maxWidth = 400;
+			int maxHeight = 800;
 
 			int origWidth = options.outWidth;
 			int origHeight = options.outHeight;
 
-			boolean resample = (origWidth > minWidth || origHeight > minHeight);
+			boolean resample = (origWidth > maxWidth || origHeight > maxHeight);
 			int sampleWidth = 1, sampleHeight = 1, maxSample = 1;
 
 			if (resample) {
-				if (origWidth > minWidth) {
-					sampleWidth = (origWidth / minWidth) + 1;
+				if (origWidth > maxWidth) {
+					sampleWidth = (origWidth / maxWidth) + 1;
 				}
-				if (origHeight > minHeight) {
-					sampleHeight = (origHeight / minHeight) + 1;
+				if (origHeight > maxHeight) {
+					sampleHeight = (origHeight / maxHeight) + 1;
 				}
 
 				maxSample = sampleWidth > sampleHeight ? sampleWidth
@@ -109,7 +109,7 @@ public class CropImageUI extends Activity {
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = maxSample;
 
-			stream = getContentResolver().openInputStream(screenShotUri);
+			stream = getContentResolver().openInputStream(uri);
 			bitmap = BitmapFactory.decodeStream(stream, null,
 					o2);
 			stream.close();

@@ -16,9 +16,9 @@ public class HomeActivity extends Activity {
 		Log.d("space", "home activity");
 		setContentView(R.layout.home);
 		Log.d("DEVLOG","KO REDIRECT A");
-		Intent intent14 = new Intent(this, MainMenu_TMPActivity.class);
-		intent14.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(intent14);
+		Intent intent = new Intent(this, MainMenu_TMPActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
 		finish();
 	}
 }
