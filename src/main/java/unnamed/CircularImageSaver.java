@@ -35,10 +35,10 @@ final class CircularImageSaver implements Runnable {
 		int numberButton = this.owner.cropUi.getIntent().getIntExtra("button_num", 9999);
 
 		Resources resources = this.owner.cropUi.getResources();
-		float wd = (float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-				(float) 74.0, resources.getDisplayMetrics());
-		float bw = (float) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-				(float) 2.0, resources.getDisplayMetrics());
+		float wd = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+				74f, resources.getDisplayMetrics());
+		float bw = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+				2f, resources.getDisplayMetrics());
 		int wid = Math.round(wd);
 		int borderWidth = Math.round(bw);
 

@@ -64,8 +64,8 @@ public final class PinCheckRunnable implements Runnable {
 			unlockActivity.onDestroy();
 			
 			// Run the pending runnable when free heap is below a fifth of the maximum
-			final Long allocated = Runtime.getRuntime().maxMemory() / 1024 / 1024;
-			final Long used = Runtime.getRuntime().totalMemory() / 1024 / 1024;
+			final long allocated = Runtime.getRuntime().maxMemory() / 1024 / 1024;
+			final long used = Runtime.getRuntime().totalMemory() / 1024 / 1024;
 			if(allocated - used < allocated / 5){ 
 				Handler handler = new Handler();
 				handler.postDelayed(unlockActivity.pendingRunnable, 300);

@@ -19,9 +19,7 @@ public final class SaveCropClick implements OnClickListener {
 	// After click crop button
 	@Override
 	public final void onClick(View v) {
-		CircularImageSaver imageSaver = new CircularImageSaver(this);
-		Thread imageThread = new Thread(imageSaver);
-		imageThread.start();
+		new Thread(new CircularImageSaver(this)).start();
 	}
 	
 }

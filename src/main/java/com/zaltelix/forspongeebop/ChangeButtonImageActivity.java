@@ -243,7 +243,7 @@ public class ChangeButtonImageActivity extends Activity{
 				Drawable d = BitmapDrawable.createFromPath(button1Path);
 				oneImage.setImageDrawable(d);
 			} else {
-				oneImage.setImageResource(R.drawable.btn0_normal);;
+				oneImage.setImageResource(R.drawable.btn0_normal);
 			}
 		}
 

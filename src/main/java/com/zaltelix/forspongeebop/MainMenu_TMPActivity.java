@@ -1,6 +1,5 @@
 package com.zaltelix.forspongeebop;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -107,7 +106,7 @@ public class MainMenu_TMPActivity extends PreferenceActivity {
         editor.putBoolean("service_enabled", true);
         editor.commit();
 
-        Intent i = new Intent(new Intent(activity, MainService.class));
+        Intent i = new Intent(activity, MainService.class);
         activity.startService(i);
     }
     
@@ -116,7 +115,7 @@ public class MainMenu_TMPActivity extends PreferenceActivity {
 	public void onBackPressed() {
     	// super.onBackPressed() is not called, so Back is left entirely to BackPressHandler, which
     	// receives a null context.
-    	BackPressHandler.handleBackPress((Context) null);
+    	BackPressHandler.handleBackPress(null);
     }
 
 	@Override
@@ -136,7 +135,7 @@ public class MainMenu_TMPActivity extends PreferenceActivity {
 		
 		// This reads service_enabled from MY_PREFS. The box is only ever set to checked here, so a
 		// false value leaves it as the preference screen loaded it.
-		Boolean serviceEnabled = prefs.getBoolean("service_enabled", false);
+		boolean serviceEnabled = prefs.getBoolean("service_enabled", false);
 		if (serviceEnabled) {
 			serviceCheckBox = (CheckBoxPreference) findPreference("service_enabled");
 			serviceCheckBox.setChecked(true);
