@@ -117,7 +117,7 @@ public class ChangeButtonImageActivity extends Activity{
 		getSystemService("activity");
 		setContentView(R.layout.activity_change_image);
 		
-       prefs = getSharedPreferences(prefsName, 0);
+       prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
 		
 		backgroundLayout = (RelativeLayout) findViewById(R.id.backgroundpasscode);
 		// The background is either a bundled asset name in MY_PREFS or a device image URI in
@@ -384,8 +384,8 @@ public class ChangeButtonImageActivity extends Activity{
 
 	/**
 	 * requestCode is forwarded to the crop screen as the button number, so the picker must be
-	 * started with the button's digit as its request code. -1 is RESULT_OK. This screen finishes
-	 * after starting the crop screen.
+	 * started with the button's digit as its request code. This screen finishes after starting the
+	 * crop screen.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
@@ -393,7 +393,7 @@ public class ChangeButtonImageActivity extends Activity{
 
 		if (imageReturnedIntent != null) {
 			if (imageReturnedIntent.getData() != null) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					Log.d("DEVLOG","getDataString" + imageReturnedIntent.getDataString());
 					Log.d("devlog9488","button: " + imageReturnedIntent.getStringExtra("button"));
 					Intent intent = new Intent(this, CropImageUI.class);
@@ -488,7 +488,7 @@ public class ChangeButtonImageActivity extends Activity{
 		        // collapse method is named collapsePanels since 4.2 (API 17)
 		        try {
 		            Object statusBarService = getSystemService("statusbar");
-		            Method collapse = Class.forName("android.app.StatusBarManager").getMethod(Build.VERSION.SDK_INT >= 17 ? "collapsePanels" : "collapse");
+		            Method collapse = Class.forName("android.app.StatusBarManager").getMethod(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? "collapsePanels" : "collapse");
 		            collapse.setAccessible(true);
 		            collapse.invoke(statusBarService);
 		        } catch (Exception localException) {

@@ -68,12 +68,12 @@ public class MainMenu_TMPActivity extends PreferenceActivity {
 		if (requestCode == 1) {
 			if (imageReturnedIntent != null) {
 				if (imageReturnedIntent.getData() != null) {
-					if (resultCode == -1) {
+					if (resultCode == RESULT_OK) {
 						SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
 						SharedPreferences.Editor deviceImageEditor = settings.edit();
 						deviceImageEditor.putString("deviceimagebackground",imageReturnedIntent.getDataString());
 						deviceImageEditor.commit();
-						prefs = getSharedPreferences(prefsName, 0);
+						prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
 						SharedPreferences.Editor prefsEditor = prefs.edit();
 						prefsEditor.putString("imagebackground", "");
 						prefsEditor.commit();
@@ -90,7 +90,7 @@ public class MainMenu_TMPActivity extends PreferenceActivity {
      */
     public static void disableService(MainMenu_TMPActivity activity)
     {
-        activity.prefs = activity.getSharedPreferences(prefsName, 0);
+        activity.prefs = activity.getSharedPreferences(prefsName, MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.prefs.edit();
         editor.putBoolean("service_enabled", false);
         editor.commit();
@@ -101,7 +101,7 @@ public class MainMenu_TMPActivity extends PreferenceActivity {
 
     public static void enableService(MainMenu_TMPActivity activity)
     {
-        activity.prefs = activity.getSharedPreferences(prefsName, 0);
+        activity.prefs = activity.getSharedPreferences(prefsName, MODE_PRIVATE);
         SharedPreferences.Editor editor = activity.prefs.edit();
         editor.putBoolean("service_enabled", true);
         editor.commit();
@@ -131,7 +131,7 @@ public class MainMenu_TMPActivity extends PreferenceActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		prefs = getSharedPreferences(prefsName, 0);
+		prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
 		
 		// This reads service_enabled from MY_PREFS. The box is only ever set to checked here, so a
 		// false value leaves it as the preference screen loaded it.

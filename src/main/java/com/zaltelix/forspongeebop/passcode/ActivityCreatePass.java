@@ -43,7 +43,7 @@ public class ActivityCreatePass extends Activity {
 	 * Turns the lock on: service_enabled goes into MY_PREFS, the file the menu's check box reads.
 	 */
 	public static void enableService(ActivityCreatePass activity) {
-		activity.prefs = activity.getSharedPreferences(PREFS_NAME, 0);
+		activity.prefs = activity.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = activity.prefs.edit();
 		editor.putBoolean("service_enabled", true);
 		editor.commit();
